@@ -21,13 +21,13 @@ public class PosGST {
             + " IVTS.IGST_TOTAL, "
             + " IVTS.CESS_TOTAL, "
             + " IVTS.TAXABLE, "
-            + " LM.STATE_CODE, "
-            + " LM.STATE, "
-            + " LM.GSTN, "
-            + " LM.LEDGER_NAME "
+            + " AB.STATE_CODE, "
+            + " AB.STATE, "
+            + " AB.GSTN, "
+            + " AB.LEDGER_NAME "
             + " FROM VIEW_INV_VOUCHER_MASTER IVD "
             + " INNER JOIN VIEW_INV_VOUCHER_TAX IVTS ON IVTS.MASTER_ID = IVD.ID "
-            + " INNER JOIN VIEW_LEDGER_MASTER LM ON LM.ID = IVD.LEDGER_ID ";
+            + " INNER JOIN VIEW_LEDGER_MASTER AB ON AB.ID = IVD.LEDGER_ID ";
 
     
 /* SALE FILTERS */

@@ -289,8 +289,8 @@ public class Utils__GST_Sales {
             "CESS",
             "TOTAL GST"};
         // Each index pairs with the heading at the same position in colName, so both arrays must
-        // stay the same length. Column 0 (the id) is not exported.
-        int[] col = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
+        // stay the same length. Column 0 (the id) and column 5 (the state) are not exported.
+        int[] col = {1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12};
         Table_XLSExport exporter = new Table_XLSExport(table, colName, col);
         new WindowOpener(frame).OpenDown(exporter);
     }

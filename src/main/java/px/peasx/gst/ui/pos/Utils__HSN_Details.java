@@ -52,7 +52,7 @@ public class Utils__HSN_Details {
     }
 
     private void setTableItem() {
-        tStyles.clearRows();
+        tStyles.ClearRows();
         for (InvVoucher vch : list) {
             model.addRow(new Object[]{
                 String.valueOf(vch.getMasterId()),

@@ -1,0 +1,7 @@
+package px.peasx.gst.db;
+
+/**
+ * Marks the GST voucher loaders.
+ */
+public interface Q_GST {
+}
