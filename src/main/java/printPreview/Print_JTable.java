@@ -1,5 +1,6 @@
 package printPreview;
 
+import java.awt.GraphicsEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +24,10 @@ public class Print_JTable extends JInternalFrame {
         super(title, true, true, true, true);
         try {
             print = JasperFillManager.fillReport(file, new HashMap<>(params), new JRTableModelDataSource(table.getModel()));
-            add(new JRViewer(print));
+            // The viewer reads the screen's resolution; with no screen the print is filled only.
+            if (!GraphicsEnvironment.isHeadless()) {
+                add(new JRViewer(print));
+            }
         } catch (JRException ex) {
             add(new JLabel("Cannot print: " + ex.getMessage()));
         }

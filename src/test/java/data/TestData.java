@@ -2,13 +2,19 @@ package data;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.swing.JComponent;
+import javax.swing.JDesktopPane;
+import javax.swing.KeyStroke;
 
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -94,6 +100,25 @@ public class TestData {
         if (!done.getAsBoolean()) {
             fail("timed out");
         }
+    }
+
+    /**
+     * Runs the action that the key is bound to with the focus on that component, looked up as
+     * Swing does: its own focused binding, then its and its parents' ancestor bindings.
+     */
+    public static void press(JComponent focused, int key, int modifiers) {
+        KeyStroke stroke = KeyStroke.getKeyStroke(key, modifiers);
+        Object name = focused.getInputMap(JComponent.WHEN_FOCUSED).get(stroke);
+        for (Component c = focused; name == null && c.getParent() != null; c = c.getParent()) {
+            focused = (JComponent) c;
+            name = focused.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(stroke);
+        }
+        focused.getActionMap().get(name).actionPerformed(new ActionEvent(focused, ActionEvent.ACTION_PERFORMED, null));
+    }
+
+    /** The frame of that type open in the desktop, or null. */
+    public static <T> T frame(JDesktopPane desk, Class<T> type) {
+        return Arrays.stream(desk.getAllFrames()).filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     /** The first component inside root, itself included, of that type that passes the test. */

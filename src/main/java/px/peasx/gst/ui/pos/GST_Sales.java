@@ -55,7 +55,7 @@ public class GST_Sales extends JInternalFrame {
     }
 
     final JTable table = new JTable(new DefaultTableModel(new String[]{"ID", "DATE", "INV NO.", "LEDGER/PARTY",
-        "GSTIN", "STATE", "TAXABLE", "TAX%", "IGST", "CGST", "SGST", "CESS", "TOTAL GST"}, 0));
+        "GSTIN", "STATE", "TAXABLE VALUE", "TAX%", "IGST", "CGST", "SGST", "CESS", "TOTAL GST"}, 0));
     final JXDatePicker pikerFrom = new JXDatePicker();
     final JXDatePicker pikerTo = new JXDatePicker();
     final JButton B_Load = new JButton("Load");
