@@ -6,7 +6,15 @@ public class Application {
 
     public static final String DATE_FORMAT = "dd-MM-yyyy";
 
-    public static CompanyData getCompany() {
-        return CompanyData.getCompany();
+    private static CompanyData company;
+
+    /**
+     * The company as read on the first call; the report rows compare their state with it.
+     */
+    public static synchronized CompanyData getCompany() {
+        if (company == null) {
+            company = CompanyData.getCompany();
+        }
+        return company;
     }
 }
