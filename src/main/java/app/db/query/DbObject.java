@@ -37,7 +37,7 @@ public class DbObject<T> {
     }
 
     /**
-     * One T per row; an empty list when there are no rows or the query fails.
+     * One T per row: an empty list when there are none, the rows read so far when the query fails.
      */
     public ArrayList<T> getAll() {
         ArrayList<T> list = new ArrayList<>();
