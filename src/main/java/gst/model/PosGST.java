@@ -59,13 +59,12 @@ public class PosGST {
     public static String FILTER_SALE_B2CS
             = "WHERE IVD.VCH_GROUP = 'SALE' AND "
             + "(IVD.LONGDATE >= ? AND IVD.LONGDATE <= ?) AND "
-            + "AB.GSTN = '' AND (UPPER(AB.STATE) = '" + CompanyData.getCompany().getState().toUpperCase() + "') "
-            + "OR (UPPER(AB.STATE) <> '" + CompanyData.getCompany().getState().toUpperCase() + "' AND IVD.GRAND_TOTAL < 250000) "
+            + "AB.GSTN = '' AND ((UPPER(AB.STATE) = '" + CompanyData.getCompany().getState().toUpperCase() + "') "
+            + "OR (UPPER(AB.STATE) <> '" + CompanyData.getCompany().getState().toUpperCase() + "' AND IVD.GRAND_TOTAL <= 250000)) "
             + "ORDER BY IVD.ID ASC";
 
    /**
-    * The total must be strictly above 250000, while B2CS uses strictly below. An interstate sale
-    * of exactly 250000 matches neither.
+    * The total must be strictly above 250000; B2CS takes an interstate sale of up to 250000.
     */
    public static String FILTER_SALE_B2CL
             = "WHERE IVD.VCH_GROUP = 'SALE' AND "

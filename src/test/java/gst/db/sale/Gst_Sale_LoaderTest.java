@@ -4,6 +4,8 @@ import static data.TestData.FROM;
 import static data.TestData.TO;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import app.db.query.DbObject;
+
 import data.TestData;
 
 import gst.model.PosGST;
@@ -56,6 +58,15 @@ class Gst_Sale_LoaderTest {
     @Test
     void b2cLargeTakesUnregisteredInterstateSalesOver250000() {
         assertEquals("S4:Big Buyer:254237.29", v2(loader.load_GSTR_V2_B2C_3A(FROM, TO)));
+    }
+
+    @Test
+    void b2cSmallFilterKeepsEveryConditionOnEachSide() {
+        DbObject<GSTPos> db = new DbObject<>(GSTPos.class);
+        db.setQuery(PosGST.QUERY_SELECT + PosGST.FILTER_SALE_B2CS);
+        db.bindParam(FROM);
+        db.bindParam(TO);
+        assertEquals("S3:100.0 S6:40.0", numbers(db.getAll()));
     }
 
     @Test
