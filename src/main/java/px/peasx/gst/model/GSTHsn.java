@@ -67,7 +67,7 @@ public class GSTHsn {
         this.vchGroup = vchGroup;
     }
 
-    @Column(name = "VCH_GROUP")
+    @Column(name = "VCH_TYPE")
     public void setVchType(String vchType) {
         this.vchType = vchType;
     }
@@ -168,8 +168,8 @@ public class GSTHsn {
     }
 
     public double getIgstTotal() {
-        BigDecimal TAXABLE = new BigDecimal(getTaxable());
-        BigDecimal TAX_P = new BigDecimal(getTaxP());
+        BigDecimal TAXABLE = BigDecimal.valueOf(getTaxable());
+        BigDecimal TAX_P = BigDecimal.valueOf(getTaxP());
         BigDecimal TAX_A = BigDecimal.ZERO;
         // IGST applies only to inter-state rows; intra-state rows report zero here and carry the
         // tax as CGST and SGST instead.
@@ -180,37 +180,36 @@ public class GSTHsn {
     }
 
     public double getCessTotal() {
-        BigDecimal TAXABLE = new BigDecimal(getTaxable());
-        BigDecimal TAX_P = new BigDecimal(getCessP());
+        BigDecimal TAXABLE = BigDecimal.valueOf(getTaxable());
+        BigDecimal TAX_P = BigDecimal.valueOf(getCessP());
         // Cess is charged whatever the inter-state flag says.
         BigDecimal TAX_A = Calculator.getTaxA(TAX_P, TAXABLE);
         return TAX_A.doubleValue();
     }
 
     public double getCgstTotal() {
-        // new BigDecimal(double) keeps the exact binary value of the double, so the rounding below
-        // works on that value rather than on its decimal text.
-        BigDecimal TAXABLE = new BigDecimal(getTaxable());
-        BigDecimal TAX_P = new BigDecimal(getTaxP());
+        // BigDecimal.valueOf(double) takes the double's decimal text, so the rounding below works
+        // on 0.1 and not on its binary expansion.
+        BigDecimal TAXABLE = BigDecimal.valueOf(getTaxable());
+        BigDecimal TAX_P = BigDecimal.valueOf(getTaxP());
         BigDecimal TAX_A = BigDecimal.ZERO;
         if (getIsInterState().equals("N")) {
             TAX_A = Calculator.getTaxA(TAX_P, TAXABLE);
-            // Half the tax, at 2 places, half-even: 18.05 gives 9.025, kept as 9.02. SGST uses the
-            // same formula, so CGST plus SGST can come to 0.01 under the full amount (9.02 + 9.02
-            // = 18.04).
+            // Half the tax, at 2 places, half-even: 18.05 gives 9.025, kept as 9.02. SGST takes
+            // the rest, 9.03, so CGST plus SGST come to the full amount.
             TAX_A = TAX_A.divide(new BigDecimal("2"), 2, RoundingMode.HALF_EVEN);
         }
         return TAX_A.doubleValue();
     }
 
     public double getSgstTotal() {
-        BigDecimal TAXABLE = new BigDecimal(getTaxable());
-        BigDecimal TAX_P = new BigDecimal(getTaxP());
+        BigDecimal TAXABLE = BigDecimal.valueOf(getTaxable());
+        BigDecimal TAX_P = BigDecimal.valueOf(getTaxP());
         BigDecimal TAX_A = BigDecimal.ZERO;
         if (getIsInterState().equals("N")) {
-            // SGST is same as cgst
+            // SGST is the tax less cgst
             TAX_A = Calculator.getTaxA(TAX_P, TAXABLE);
-            TAX_A = TAX_A.divide(new BigDecimal("2"), 2, RoundingMode.HALF_EVEN);
+            TAX_A = TAX_A.subtract(BigDecimal.valueOf(getCgstTotal()));
         }
         return TAX_A.doubleValue();
     }

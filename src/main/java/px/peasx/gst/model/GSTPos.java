@@ -228,18 +228,17 @@ public class GSTPos {
     }
 
     public double getInvoiceValue() {
-        // Amounts and rates are read back at 2 places, half-even. new BigDecimal(double) rounds
-        // the exact binary value: 2.675 is held as 2.67499999..., so it comes back as 2.67, not
-        // 2.68.
-        return new BigDecimal(invoiceValue).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        // Amounts and rates are read back at 2 places, half-even, from their decimal text: 2.675
+        // comes back as 2.68.
+        return BigDecimal.valueOf(invoiceValue).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getItemTotal() {
-        return new BigDecimal(itemTotal).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(itemTotal).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getItaxRate() {
-        return new BigDecimal(itaxRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(itaxRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getApplPercent() {
@@ -248,38 +247,38 @@ public class GSTPos {
     }
 
     public double getStaxRate() {
-        return new BigDecimal(staxRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(staxRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getCtaxRate() {
-        return new BigDecimal(ctaxRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(ctaxRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getCessRate() {
-        return new BigDecimal(cessRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(cessRate).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getItaxAmount() {
-        return new BigDecimal(itaxAmount).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(itaxAmount).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getStaxAmount() {
-        // Derived from itaxAmount, not from staxAmount: half of it at 2 places, half-even. An
-        // itaxAmount of 18.05 gives 9.025, returned as 9.02. getCtaxAmount returns the same, so
-        // the two halves add to 18.04.
-        return new BigDecimal(itaxAmount).divide(new BigDecimal("2"), 2, RoundingMode.HALF_EVEN).doubleValue();
+        // Derived from itaxAmount, not from staxAmount: what getCtaxAmount leaves of it. That is
+        // half at 2 places, half-even: an itaxAmount of 18.05 gives 9.025, returned as 9.02, and
+        // this the rest, 9.03, so the two halves add to 18.05.
+        return BigDecimal.valueOf(getItaxAmount()).subtract(BigDecimal.valueOf(getCtaxAmount())).doubleValue();
     }
 
     public double getCtaxAmount() {
-        return new BigDecimal(itaxAmount).divide(new BigDecimal("2"), 2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(itaxAmount).divide(new BigDecimal("2"), 2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getCessAmount() {
-        return new BigDecimal(cessAmount).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(cessAmount).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public double getTotalTax() {
-        return new BigDecimal(totalTax).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
+        return BigDecimal.valueOf(totalTax).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
     }
 
     public int getStateCode() {

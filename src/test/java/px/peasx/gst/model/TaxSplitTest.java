@@ -32,7 +32,7 @@ class TaxSplitTest {
                 .map(r -> r.getVchNo() + ":" + r.getIsInterState() + ":" + r.getCtaxAmount() + "+" + r.getStaxAmount()
                 + "|" + r.getCessAmount()).sorted().collect(Collectors.joining(" "));
         assertEquals("S1:N:16.2+16.2|0.0 S1:N:25.0+25.0|0.0 S2:Y:45.0+45.0|60.0 S3:N:2.5+2.5|0.0 "
-                + "S4:Y:22881.35+22881.35|0.0 S6:N:1.0+1.0|0.0", rows);
+                + "S4:Y:22881.36+22881.35|0.0 S6:N:1.0+1.0|0.0", rows);
     }
 
     @Test
