@@ -15,11 +15,13 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.filechooser.FileSystemView;
@@ -28,6 +30,7 @@ import javax.swing.table.DefaultTableModel;
 import org.jdesktop.swingx.JXDatePicker;
 
 import px.peasx.gst.gen.gstr1.R1_B2B;
+import px.peasx.gst.model.GSTPos;
 import px.peasx.v20.pos.entr.ui.Sale;
 
 import uiAction.table.TableKeys;
@@ -89,6 +92,13 @@ public class Utils__GSTR1_B2B {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (InterruptedException | ExecutionException ex) {
+                    // A failed load shows no rows from an earlier range.
+                    gstList = new ArrayList<>();
+                    JOptionPane.showMessageDialog(frame, "" + ex);
+                }
                 // The table must be filled before checkErr, which reads the table rows rather than
                 // gstList.
                 setTableItem();
@@ -114,8 +124,10 @@ public class Utils__GSTR1_B2B {
         new TableKeys(table).setKey(KeyEvent.VK_ENTER, "ENTER").setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // A row must be selected, and its column 0 must hold a value that parses as a
-                // long.
+                // Column 0 of the selected row must hold a value that parses as a long.
+                if (table.getSelectedRow() < 0) {
+                    return;
+                }
                 long id = Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString());
                 new WindowOpener(frame).OpenDown(new Sale(id));
             }
@@ -163,9 +175,7 @@ public class Utils__GSTR1_B2B {
     private void checkErr() {
         for (int i = 0; i < table.getRowCount(); i++) {
             String gstn = table.getValueAt(i, COL_GSTIN).toString();
-            // The pattern fits exactly 15 characters: 2 digits, 5 letters, 4 digits, a letter, a
-            // character from 1-9 or A-Z, any letter, then a digit or letter.
-            if (!gstn.matches("^[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z]{1}[1-9A-Z]{1}[A-Z][0-9A-Z]{1}$")) {
+            if (!gstn.matches(GSTPos.GSTN_REGEX)) {
                 System.out.println("Invalid GST No at row " + (i + 1));
             }
         }

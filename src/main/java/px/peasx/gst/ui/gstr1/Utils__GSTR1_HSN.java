@@ -11,9 +11,11 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -92,6 +94,13 @@ public class Utils__GSTR1_HSN {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (InterruptedException | ExecutionException ex) {
+                    // A failed load shows no rows or totals from the previous range.
+                    list = new ArrayList<>();
+                    JOptionPane.showMessageDialog(frame, "" + ex);
+                }
                 // The table is filled first because loadTotal sums the table rows, not the list.
                 PopulateTable();
                 loadTotal();
@@ -174,7 +183,10 @@ public class Utils__GSTR1_HSN {
             long from = new DateSetter().getFirstMillisOfDay(pikerFrom);
             long to = new DateSetter().getLastMillisOfDay(pikerTo);
 
-            // A row must be selected. Column 1 holds the HSN/SAC code.
+            // Column 1 of the selected row holds the HSN/SAC code.
+            if (table.getSelectedRow() < 0) {
+                return;
+            }
             String hsnNo = tStyles.getString(table.getSelectedRow(), 1);
             new WindowOpener(frame).OpenDown(new HSN_Details(hsnNo, new long[] { from, to }));
         });

@@ -19,10 +19,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.AbstractAction;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
@@ -123,7 +125,10 @@ public class Utils__GST_Sales {
         new TableKeys(table).setKey(KeyEvent.VK_ENTER, "ENTER").setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // Reads the id from the hidden column 0 of the selected row.
+                // Reads the id from the hidden column 0 of the selected row, if there is one.
+                if (table.getSelectedRow() < 0) {
+                    return;
+                }
                 long id = Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString());
                 new WindowOpener(frame).OpenDown(new Sale(id));
             }
@@ -189,6 +194,14 @@ public class Utils__GST_Sales {
 
             @Override
             protected void done() {
+                try {
+                    get();
+                } catch (InterruptedException | ExecutionException ex) {
+                    // A failed load shows no rows or totals from the previous range.
+                    list = new ArrayList<>();
+                    reconcileRequired = false;
+                    JOptionPane.showMessageDialog(frame, "" + ex);
+                }
                 setTableItem();
                 setSummary();
                 ifRecReq();
