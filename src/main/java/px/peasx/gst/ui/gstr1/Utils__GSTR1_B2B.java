@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.AbstractAction;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -144,9 +145,8 @@ public class Utils__GSTR1_B2B {
 
     public void exportToXL() {
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
-        int retValue = dc.showSaveDialog(null);
-        // Only a return value of 0 exports; any other result writes nothing.
-        if (retValue == 0) {
+        // Only an approved folder exports; any other result writes nothing.
+        if (dc.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
             String headers[] = { "GSTIN OF RECIPIENT", "PARTICULARS", "INVOICE NUMBER", "DATE", "INVOICE VALUE",
                     "PLACE OF SUPPLY", "REV. CHARGE", "INVOICE TYPE", "GSTIN OF E-COM", "TAX RATE", "TAXABLE VALUE",
                     "CGST", "SGST", "IGST", "CESS" };
