@@ -218,12 +218,12 @@ public class Utils__GST_Sales {
         DateSetter ds = new DateSetter();
 
         /* Amounts */
-        taxable = new BigDecimal("0");
-        igst = new BigDecimal("0");
-        cgst = new BigDecimal("0");
-        sgst = new BigDecimal("0");
-        cess = new BigDecimal("0");
-        total = new BigDecimal("0");
+        taxable = BigDecimal.ZERO;
+        igst = BigDecimal.ZERO;
+        cgst = BigDecimal.ZERO;
+        sgst = BigDecimal.ZERO;
+        cess = BigDecimal.ZERO;
+        total = BigDecimal.ZERO;
         interstate = 0;
 
         System.out.println("Total items : " + list.size());
@@ -240,9 +240,9 @@ public class Utils__GST_Sales {
             // Each double goes through String.valueOf before BigDecimal, so 0.1 adds as exactly
             // 0.1 and not as its long binary expansion.
             taxable = taxable.add(new BigDecimal(String.valueOf(item.getItemTotal())));
-            igst = igst.add(item.getIsInterState().contains("Y") ? new BigDecimal(String.valueOf(item.getItaxAmount())) : new BigDecimal("0"));
-            cgst = cgst.add(item.getIsInterState().contains("N") ? new BigDecimal(String.valueOf(item.getCtaxAmount())) : new BigDecimal("0"));
-            sgst = sgst.add(item.getIsInterState().contains("N") ? new BigDecimal(String.valueOf(item.getStaxAmount())) : new BigDecimal("0"));
+            igst = igst.add(item.getIsInterState().contains("Y") ? new BigDecimal(String.valueOf(item.getItaxAmount())) : BigDecimal.ZERO);
+            cgst = cgst.add(item.getIsInterState().contains("N") ? new BigDecimal(String.valueOf(item.getCtaxAmount())) : BigDecimal.ZERO);
+            sgst = sgst.add(item.getIsInterState().contains("N") ? new BigDecimal(String.valueOf(item.getStaxAmount())) : BigDecimal.ZERO);
             cess = cess.add(new BigDecimal(String.valueOf(item.getCessAmount())));
             total = total.add(new BigDecimal(String.valueOf(item.getItaxAmount())));
 
