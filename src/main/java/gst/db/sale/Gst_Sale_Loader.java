@@ -208,16 +208,14 @@ public class Gst_Sale_Loader {
     public ArrayList<PosGST> load_GSTR_V2_B2C_3A(long dateFrom, long dateTo) {
         // Appends the filter to QUERY_SELECT. The filter supplies both date placeholders, in
         // from/to order.
-        ArrayList<PosGST> list = runQuery(PosGST.QUERY_SELECT + PosGST.FILTER_SALE_B2C_3A, dateFrom, dateTo);
-        return list;
+        return runQuery(PosGST.QUERY_SELECT + PosGST.FILTER_SALE_B2C_3A, dateFrom, dateTo);
     }
 
     /**
      * Uses FILTER_SALE_B2B_3B, which matches SALE vouchers whose GSTN is empty.
      */
     public ArrayList<PosGST> load_GSTR_V2_B2C_3B(long dateFrom, long dateTo) {
-        ArrayList<PosGST> list = runQuery(PosGST.QUERY_SELECT + PosGST.FILTER_SALE_B2B_3B, dateFrom, dateTo);
-        return list;
+        return runQuery(PosGST.QUERY_SELECT + PosGST.FILTER_SALE_B2B_3B, dateFrom, dateTo);
     }
     
     /**

@@ -32,8 +32,6 @@ public class GST_Reconcile {
      */
     public boolean isRequired() {
 
-        int total = 0;
-
         // checking vouchers with null values
         DbLoader load1 = new DbLoader();
         load1.setQuery(Q_RECONCILE_CHECK_NULL);
@@ -53,9 +51,7 @@ public class GST_Reconcile {
         System.out.println("Reconcile requires in " + checkNot + " rows");
 
         // total of two scenarios
-        total = isNull + checkNot;
-
-        return total > 0;
+        return isNull + checkNot > 0;
     }
 
     /**

@@ -138,21 +138,13 @@ public class Utils__GSTR1_HSN {
         for (int i = 0; i < table.getRowCount(); i++) {
             // Columns 5 to 10 match the exported headers TOTAL VALUE, TAXABLE, IGST, CGST, SGST
             // and CESS.
-            BigDecimal _invoiceValue = tStyles.getBigDecimal(i, 5);
-            BigDecimal _taxable = tStyles.getBigDecimal(i, 6);
-            BigDecimal _igst = tStyles.getBigDecimal(i, 7);
-            BigDecimal _cgst = tStyles.getBigDecimal(i, 8);
-            BigDecimal _sgst = tStyles.getBigDecimal(i, 9);
-            BigDecimal _cess = tStyles.getBigDecimal(i, 10);
-            BigDecimal _total = tStyles.getBigDecimal(i, 11);
-
-            invoiceValue = invoiceValue.add(_invoiceValue);
-            taxable = taxable.add(_taxable);
-            igst = igst.add(_igst);
-            cgst = cgst.add(_cgst);
-            sgst = sgst.add(_sgst);
-            cess = cess.add(_cess);
-            total = total.add(_total);
+            invoiceValue = invoiceValue.add(tStyles.getBigDecimal(i, 5));
+            taxable = taxable.add(tStyles.getBigDecimal(i, 6));
+            igst = igst.add(tStyles.getBigDecimal(i, 7));
+            cgst = cgst.add(tStyles.getBigDecimal(i, 8));
+            sgst = sgst.add(tStyles.getBigDecimal(i, 9));
+            cess = cess.add(tStyles.getBigDecimal(i, 10));
+            total = total.add(tStyles.getBigDecimal(i, 11));
         }
 
         L_TotalValue.setText(Decimals.get2(invoiceValue));
