@@ -172,7 +172,7 @@ public class PosGST {
             + "(IVD.LONGDATE >= ? AND IVD.LONGDATE <= ?) ORDER BY IVD.ID ASC";
 
 // GST_V2 FILTERS
-    public static String FILTER_SALE_B2B_3B
+    public static String FILTER_SALE_B2C_3B
             = "WHERE IVD.VCH_GROUP = 'SALE' AND "
             + "(IVD.LONGDATE >= ? AND IVD.LONGDATE <= ?) AND "
             + "AB.GSTN = '' "

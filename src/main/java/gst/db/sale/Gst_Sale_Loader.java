@@ -212,10 +212,10 @@ public class Gst_Sale_Loader {
     }
 
     /**
-     * Uses FILTER_SALE_B2B_3B, which matches SALE vouchers whose GSTN is empty.
+     * Uses FILTER_SALE_B2C_3B, which matches SALE vouchers whose GSTN is empty.
      */
     public ArrayList<PosGST> load_GSTR_V2_B2C_3B(long dateFrom, long dateTo) {
-        return runQuery(PosGST.QUERY_SELECT + PosGST.FILTER_SALE_B2B_3B, dateFrom, dateTo);
+        return runQuery(PosGST.QUERY_SELECT + PosGST.FILTER_SALE_B2C_3B, dateFrom, dateTo);
     }
     
     /**
