@@ -71,14 +71,14 @@ public class Utils__GST_Sales {
     public void setupUI(JLabel L_Taxable, JLabel L_IGST,
             JLabel L_CGST, JLabel L_SGST,
             JLabel L_TotalTax, JLabel L_Invoice,
-            JLabel L_InterStte, JLabel L_IntraState) {
+            JLabel L_InterState, JLabel L_IntraState) {
         this.L_Taxable = L_Taxable;
         this.L_IGST = L_IGST;
         this.L_CGST = L_CGST;
         this.L_SGST = L_SGST;
         this.L_TotalTax = L_TotalTax;
         this.L_Invoice = L_Invoice;
-        this.L_InterStte = L_InterStte;
+        this.L_InterState = L_InterState;
         this.L_IntraState = L_IntraState;
     }
 
@@ -98,7 +98,7 @@ public class Utils__GST_Sales {
     public void preparePrint() {
         print = new GST_Sale_Print(frame, table);
         print.setUI(L_Taxable, L_IGST, L_CGST, L_SGST, L_TotalTax, L_Invoice,
-                L_InterStte, L_IntraState);
+                L_InterState, L_IntraState);
         print.setUI(pikerFrom, pikerTo);
     }
 
@@ -152,7 +152,7 @@ public class Utils__GST_Sales {
         hm.put("TOTAL_CGST", "" + L_CGST.getText());
         hm.put("TOTAL_TAX", "" + L_TotalTax.getText());
         hm.put("TOTAL_INVOICE", "" + L_Invoice.getText());
-        hm.put("TOTAL_INTER", "" + L_InterStte.getText());
+        hm.put("TOTAL_INTER", "" + L_InterState.getText());
         hm.put("TOTAL_INTRA", "" + L_IntraState.getText());
 
         // Each table header becomes a key mapped to its report column placeholder. Two headers
@@ -276,7 +276,7 @@ public class Utils__GST_Sales {
         L_SGST.setText(df.format(sgst.doubleValue()));
         L_TotalTax.setText(df.format(total.doubleValue()));
         L_Invoice.setText(list.size() + "");
-        L_InterStte.setText(interstate + "");
+        L_InterState.setText(interstate + "");
         // Every row not counted as interstate counts as intrastate here, including rows whose flag
         // is neither "Y" nor "N".
         L_IntraState.setText(String.valueOf(list.size() - interstate));
@@ -337,7 +337,7 @@ public class Utils__GST_Sales {
     JLabel L_SGST;
     JLabel L_TotalTax;
     JLabel L_Invoice;
-    JLabel L_InterStte;
+    JLabel L_InterState;
     JLabel L_IntraState;
     JXDatePicker pikerFrom;
     JXDatePicker pikerTo;
