@@ -14,7 +14,7 @@ public class InvVoucher {
     private long longdate = 0;
     private String vchNo = "";
     private String itemName = "";
-    private double qntyBilledd = 0;
+    private double qntyBilled = 0;
     private String unit = "";
     private String isInterState = "";
     private double totalExclTax = 0;
@@ -57,8 +57,8 @@ public class InvVoucher {
     }
 
     @Column(name = "QNTY_BILLED")
-    public void setQntyBilledd(double qntyBilledd) {
-        this.qntyBilledd = qntyBilledd;
+    public void setQntyBilled(double qntyBilled) {
+        this.qntyBilled = qntyBilled;
     }
 
     @Column(name = "UNIT")
@@ -135,8 +135,8 @@ public class InvVoucher {
         return itemName;
     }
 
-    public double getQntyBilledd() {
-        return qntyBilledd;
+    public double getQntyBilled() {
+        return qntyBilled;
     }
 
     public String getUnit() {

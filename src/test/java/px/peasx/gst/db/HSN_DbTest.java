@@ -32,7 +32,7 @@ class HSN_DbTest {
     @Test
     void linesOfOneHsnInTheRangeComeInVoucherOrder() {
         String lines = new HSN_Db().getSale("1006", FROM, TO).stream()
-                .map(v -> v.getVchNo() + ":" + v.getQntyBilledd() + v.getUnit() + ":" + v.getGstTaxable())
+                .map(v -> v.getVchNo() + ":" + v.getQntyBilled() + v.getUnit() + ":" + v.getGstTaxable())
                 .collect(Collectors.joining(" "));
         assertEquals("S1:10.0KG:1000.0 S3:5.0KG:100.0 SR1:1.0KG:100.0 S6:2.0KG:40.0", lines);
     }

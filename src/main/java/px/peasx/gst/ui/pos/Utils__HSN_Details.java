@@ -59,7 +59,7 @@ public class Utils__HSN_Details {
                 dTimes.getStrDate(vch.getLongdate()),
                 vch.getVchNo(),
                 vch.getItemName(),
-                vch.getQntyBilledd() + " " + vch.getUnit(),
+                vch.getQntyBilled() + " " + vch.getUnit(),
                 Decimals.get2(vch.getGstTaxable()),
                 Decimals.get2(vch.getTaxPercentage()),
 

@@ -43,7 +43,7 @@ public class Sale extends JInternalFrame {
         for (InvVoucher line : lines.getAll()) {
             model.addRow(new Object[]{
                 line.getItemName(),
-                line.getQntyBilledd() + " " + line.getUnit(),
+                line.getQntyBilled() + " " + line.getUnit(),
                 Decimals.get2(line.getTotalExclTax()),
                 Decimals.get2(line.getCashDiscP()),
                 Decimals.get2(line.getTaxPercentage()),
